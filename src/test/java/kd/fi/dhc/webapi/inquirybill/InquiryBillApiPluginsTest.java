@@ -1,0 +1,72 @@
+package kd.fi.dhc.webapi.inquirybill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+import kd.bos.ai.model.ResponseModel;
+import kd.bos.ai.model.SelectsModel;
+import kd.bos.bill.AbstractBillWebApiPlugin;
+import kd.bos.bill.events.AICommandEvent;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.entity.api.AICommand;
+import kd.bos.entity.api.ApiResult;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+
+/**
+ * Runs the plug-ins as the platform does. The saved data lives for the whole JVM, so each test
+ * saves into an entity that no other test saves into.
+ */
+public class InquiryBillApiPluginsTest {
+
+    @Test
+    public void listsQuestionTypes() {
+        ApiResult empty = run(new QueryQuestionTypesApiPlugin(), null);
+        assertTrue(empty.getSuccess());
+        assertNull(empty.getData());
+
+        DynamicObject invoice = save("dhc_questiontype", "发票问题");
+        DynamicObject payment = save("dhc_questiontype", "付款问题");
+        assertSelects(run(new QueryQuestionTypesApiPlugin(), null), "问题类型", invoice, payment);
+    }
+
+    @Test
+    public void listsQuestionSubTypes() {
+        DynamicObject lost = save("dhc_questionsubtype", "发票遗失");
+        DynamicObject late = save("dhc_questionsubtype", "付款延迟");
+        assertSelects(run(new QueryQuestionSubTypesApiPlugin(), null), "问题细类", lost, late);
+    }
+
+    private static ApiResult run(AbstractBillWebApiPlugin plugin, Map<String, Object> params) {
+        AICommand command = new AICommand();
+        command.setParameter(params);
+        AICommandEvent event = new AICommandEvent(command);
+        plugin.doAICommand(event);
+        return event.getResult();
+    }
+
+    private static DynamicObject save(String entityName, String name) {
+        DynamicObject object = BusinessDataServiceHelper.newDynamicObject(entityName);
+        object.set("name", name);
+        SaveServiceHelper.save(new DynamicObject[]{object});
+        return object;
+    }
+
+    private static void assertSelects(ApiResult result, String title, DynamicObject... saved) {
+        assertTrue(result.getSuccess());
+        ResponseModel response = (ResponseModel) result.getData();
+        assertEquals("selects", response.getType());
+        SelectsModel selects = (SelectsModel) response.getModel();
+        assertEquals(title, selects.getTitle());
+        assertEquals(saved.length, selects.getSelects().size());
+        for (int i = 0; i < saved.length; i++) {
+            assertEquals(saved[i].getPkValue().toString(), selects.getSelects().get(i).getValue());
+            assertEquals(saved[i].getString("name"), selects.getSelects().get(i).getLabel());
+        }
+    }
+}
