@@ -2,6 +2,7 @@ package kd.fi.dhc.webapi.inquirybill;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.Map;
 
@@ -66,9 +67,8 @@ public class InquiryBillAddApiPlugin extends AbstractBillWebApiPlugin {
 
     private ServiceResult<Long> invokeService(String jsonParams) {
         String jsonResult = InquiryBillServiceHelper.add(jsonParams);
-        // Parsed without a type argument, so the bill id is read from the service's untyped data
-        // field.
-        return JSON.parseObject(jsonResult, ServiceResult.class);
+        // Parsed with the declared type, so the bill id is read as a Long.
+        return JSON.parseObject(jsonResult, new TypeReference<ServiceResult<Long>>() {});
     }
 
     private void setApiResultData(ApiResult apiResult, ServiceResult<Long> serviceResult) {

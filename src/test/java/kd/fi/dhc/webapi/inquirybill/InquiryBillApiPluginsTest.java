@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 
 import kd.bos.ai.model.ResponseModel;
 import kd.bos.ai.model.SelectsModel;
+import kd.bos.ai.model.UrlModel;
 import kd.bos.bill.AbstractBillWebApiPlugin;
 import kd.bos.bill.events.AICommandEvent;
 import kd.bos.dataentity.entity.DynamicObject;
@@ -40,6 +45,44 @@ public class InquiryBillApiPluginsTest {
         DynamicObject lost = save("dhc_questionsubtype", "发票遗失");
         DynamicObject late = save("dhc_questionsubtype", "付款延迟");
         assertSelects(run(new QueryQuestionSubTypesApiPlugin(), null), "问题细类", lost, late);
+    }
+
+    @Test
+    public void addsInquiryBillAndLinksToIt() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("questiontype", "1");
+        params.put("questionsubtype", "2");
+        params.put("description", "发票未收到");
+        ApiResult result = run(new InquiryBillAddApiPlugin(), params);
+
+        assertTrue(result.getSuccess());
+        ResponseModel response = (ResponseModel) result.getData();
+        assertEquals("url", response.getType());
+        String url = ((UrlModel) response.getModel()).getUrl();
+        String prefix = "bizAction://ShowBillForm?";
+        assertTrue(url.startsWith(prefix));
+        JSONObject urlData = JSON.parseObject(url.substring(prefix.length()));
+        assertEquals("dhc", urlData.getString("appId"));
+        assertEquals("dhc_inquirybill", urlData.getString("billFormId"));
+        DynamicObject bill = null;
+        for (DynamicObject saved : BusinessDataServiceHelper.load("dhc_inquirybill", "id", null)) {
+            if (urlData.getLong("billPkId").equals(saved.getPkValue())) {
+                bill = saved;
+            }
+        }
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            assertEquals(param.getValue(), bill.get(param.getKey()));
+        }
+    }
+
+    @Test
+    public void addWithoutParametersSavesNothing() {
+        int before = BusinessDataServiceHelper.load("dhc_inquirybill", "id", null).length;
+        ApiResult result = run(new InquiryBillAddApiPlugin(), null);
+        assertTrue(result.getSuccess());
+        assertEquals("新增问询工单的参数不能为空", result.getMessage());
+        assertNull(result.getData());
+        assertEquals(before, BusinessDataServiceHelper.load("dhc_inquirybill", "id", null).length);
     }
 
     private static ApiResult run(AbstractBillWebApiPlugin plugin, Map<String, Object> params) {
