@@ -3,6 +3,8 @@ package kd.fi.dhc.webapi.inquirybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static kd.fi.dhc.webapi.inquirybill.InquiryBillApiExample.run;
+import static kd.fi.dhc.webapi.inquirybill.InquiryBillApiExample.save;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -15,17 +17,13 @@ import org.junit.Test;
 import kd.bos.ai.model.ResponseModel;
 import kd.bos.ai.model.SelectsModel;
 import kd.bos.ai.model.UrlModel;
-import kd.bos.bill.AbstractBillWebApiPlugin;
-import kd.bos.bill.events.AICommandEvent;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.entity.api.AICommand;
 import kd.bos.entity.api.ApiResult;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
-import kd.bos.servicehelper.operation.SaveServiceHelper;
 
 /**
- * Runs the plug-ins as the platform does. The saved data lives for the whole JVM, so each test
- * saves into an entity that no other test saves into.
+ * Runs the plug-ins as the platform does, through the example's run. The saved data lives for the
+ * whole JVM, so each test saves into an entity that no other test saves into.
  */
 public class InquiryBillApiPluginsTest {
 
@@ -83,21 +81,6 @@ public class InquiryBillApiPluginsTest {
         assertEquals("新增问询工单的参数不能为空", result.getMessage());
         assertNull(result.getData());
         assertEquals(before, BusinessDataServiceHelper.load("dhc_inquirybill", "id", null).length);
-    }
-
-    private static ApiResult run(AbstractBillWebApiPlugin plugin, Map<String, Object> params) {
-        AICommand command = new AICommand();
-        command.setParameter(params);
-        AICommandEvent event = new AICommandEvent(command);
-        plugin.doAICommand(event);
-        return event.getResult();
-    }
-
-    private static DynamicObject save(String entityName, String name) {
-        DynamicObject object = BusinessDataServiceHelper.newDynamicObject(entityName);
-        object.set("name", name);
-        SaveServiceHelper.save(new DynamicObject[]{object});
-        return object;
     }
 
     private static void assertSelects(ApiResult result, String title, DynamicObject... saved) {
