@@ -4,7 +4,6 @@ package kd.bos.entity.api;
 public class ApiResult {
 
     private boolean success;
-    private String errorCode;
     private String message;
     private Object data;
 
@@ -20,14 +19,6 @@ public class ApiResult {
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
     }
 
     public String getMessage() {

@@ -6,14 +6,12 @@ import kd.bos.entity.api.ApiResult;
 public class ServiceResult<T> {
 
     private boolean success;
-    private String errorCode;
     private String message;
     private T data;
 
     public ApiResult toApiResultWithoutData() {
         ApiResult apiResult = new ApiResult();
         apiResult.setSuccess(success);
-        apiResult.setErrorCode(errorCode);
         apiResult.setMessage(message);
         return apiResult;
     }
@@ -24,14 +22,6 @@ public class ServiceResult<T> {
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
     }
 
     public String getMessage() {
